@@ -1,0 +1,6 @@
+// Stand-in for ProtocolLib's ProtocolLibrary.
+package com.comphenix.protocol;
+
+public class ProtocolLibrary {
+    public static ProtocolManager getProtocolManager() { return new ProtocolManager(); }
+}
