@@ -45,7 +45,7 @@ public class SudoRCONTest {
     public void refusalsAndAListenerThatLeft() throws Exception {
         check(null, "[Steve] Thou dost not have permission to be executing yon command!\n/sudorcon <player> <command...>\nCould not find player Nobody\n"
             + "[Alex] Yeah, you can't sudoRCON yourself, that would be bad.\n[Alex] RCON has started\n[Alex] " + UNKNOWN + "[Steve] " + UNKNOWN
-            + "[Steve] " + UNKNOWN + "[Steve] " + UNKNOWN + "[Alex] RCON has stopped\n", "Steve: sudorcon Alex hi", "sudorcon Steve", "sudorcon Nobody hi",
+            + "[Steve] " + UNKNOWN + "[Steve] " + UNKNOWN, "Steve: sudorcon Alex hi", "sudorcon Steve", "sudorcon Nobody hi",
             "op Alex", "Alex: sudorcon Alex hi", "Alex: sudorcon Steve hi", "kick Alex", "Steve: hi", "op Alex", "Steve: hi");
     }
 }

@@ -71,7 +71,7 @@ public class Server {
         Object chat = asChat ? new WrappedChatComponent(ComponentSerializer.toString(message)) : null;
         PacketEvent event = new PacketEvent(player, new PacketContainer(PacketType.Play.Server.CHAT, chat, chat == null ? message : null));
         listeners.forEach(listener -> listener.onPacketSending(event));
-        if (!event.cancelled) {
+        if (!event.cancelled && players.containsValue(player)) {
             System.out.println("[" + player.getName() + "] " + BaseComponent.toPlainText(message));
         }
     }
