@@ -1,7 +1,6 @@
 // Stand-in for the Spigot server; main is the start.
 package org.bukkit;
 
-import com.comphenix.protocol.*;
 import com.comphenix.protocol.events.*;
 import com.comphenix.protocol.wrappers.*;
 import java.io.File;
@@ -69,7 +68,7 @@ public class Server {
 
     public void sendChat(Player player, BaseComponent[] message, boolean asChat) {
         Object chat = asChat ? new WrappedChatComponent(ComponentSerializer.toString(message)) : null;
-        PacketEvent event = new PacketEvent(player, new PacketContainer(PacketType.Play.Server.CHAT, chat, chat == null ? message : null));
+        PacketEvent event = new PacketEvent(player, new PacketContainer(chat, chat == null ? message : null));
         listeners.forEach(listener -> listener.onPacketSending(event));
         if (!event.cancelled && players.containsValue(player)) {
             System.out.println("[" + player.getName() + "] " + BaseComponent.toPlainText(message));

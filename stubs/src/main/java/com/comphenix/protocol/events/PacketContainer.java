@@ -1,18 +1,13 @@
 // Stand-in for ProtocolLib's PacketContainer.
 package com.comphenix.protocol.events;
 
-import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.reflect.StructureModifier;
 import com.comphenix.protocol.wrappers.WrappedChatComponent;
 
 public class PacketContainer {
-    final PacketType type;
     private final Object[] fields;
 
-    public PacketContainer(PacketType type, Object... fields) {
-        this.type = type;
-        this.fields = fields;
-    }
+    public PacketContainer(Object... fields) { this.fields = fields; }
 
     public StructureModifier<WrappedChatComponent> getChatComponents() { return new StructureModifier<>(fields[0]); }
 

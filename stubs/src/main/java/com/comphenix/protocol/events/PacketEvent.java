@@ -1,4 +1,4 @@
-// Stand-in for ProtocolLib's PacketEvent.
+// Stand-in for ProtocolLib's PacketEvent: chat only.
 package com.comphenix.protocol.events;
 
 import com.comphenix.protocol.PacketType;
@@ -14,7 +14,7 @@ public class PacketEvent {
         this.packet = packet;
     }
 
-    public PacketType getPacketType() { return packet.type; }
+    public PacketType getPacketType() { return PacketType.Play.Server.CHAT; }
 
     public Player getPlayer() { return player; }
 

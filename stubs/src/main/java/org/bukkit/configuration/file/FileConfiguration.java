@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: the values of a config.yml.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.util.HashMap;
