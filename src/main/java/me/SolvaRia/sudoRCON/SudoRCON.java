@@ -4,6 +4,7 @@ import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.ProtocolManager;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -22,7 +23,8 @@ public class SudoRCON extends JavaPlugin {
      * Maps the forced player's UUID to the sender's UUID. A null value stands for the console.
      * There is one entry per target, so a new command on the same target replaces its listener.
      */
-    private Map<UUID, UUID> filteredUsers = new HashMap<>();
+    private Map<UUID, UUID> filteredUsers = Collections.synchronizedMap(new HashMap<>());
+    Map<UUID, UserRemovalTask> removalTasks = new HashMap<>();
 
     private Permission usePerm;
 

@@ -15,6 +15,7 @@ public class UserRemovalTask extends BukkitRunnable {
         this.player = player;
         this.sender = sender;
         this.main = main;
+        main.removalTasks.put(player, this);
     }
 
     /**
@@ -23,7 +24,9 @@ public class UserRemovalTask extends BukkitRunnable {
      */
     @Override
     public void run() {
-        main.removePlayer(player);
+        if (main.removalTasks.remove(player, this)) {
+            main.removePlayer(player);
+        }
 
         sender.sendMessage(ChatColor.GREEN + "RCON has stopped");
     }

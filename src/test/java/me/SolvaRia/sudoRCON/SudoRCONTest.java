@@ -12,7 +12,7 @@ public class SudoRCONTest {
     @Rule
     public TemporaryFolder plugins = new TemporaryFolder();
 
-    // Runs the lines with this config.yml (null: the plug-in's own).
+    // A null config is the plug-in's own.
     private void check(String config, String shown, String... lines) throws Exception {
         if (config != null) {
             Files.write(new File(plugins.newFolder("sudoRCON"), "config.yml").toPath(), config.getBytes());
@@ -37,8 +37,10 @@ public class SudoRCONTest {
 
     @Test
     public void operatorChainWithOutputHidden() throws Exception {
-        check("hideOutputFromRealUser: true", "[Alex] " + UNKNOWN + "RCON has started\nRCON has started\n" + UNKNOWN + "RCON has stopped\nRCON has stopped\n",
-            "op Steve", "Alex: hi", "sudorcon Steve sudorcon Alex hi");
+        String started = "RCON has started\n" + UNKNOWN;
+        check("hideOutputFromRealUser: true", "RCON has started\n" + started + started + started
+            + "RCON has stopped\nRCON has stopped\nRCON has stopped\nRCON has stopped\n",
+            "op Steve", "op Alex", "sudorcon Steve sudorcon Alex hi", "Steve: sudorcon Alex hi", "sudorcon Steve hi");
     }
 
     @Test
