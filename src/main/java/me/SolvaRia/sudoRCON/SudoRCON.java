@@ -1,7 +1,6 @@
 package me.SolvaRia.sudoRCON;
 
 import com.comphenix.protocol.ProtocolLibrary;
-import com.comphenix.protocol.ProtocolManager;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,8 +35,7 @@ public class SudoRCON extends JavaPlugin {
     public void onEnable() {
         saveDefaultConfig();
 
-        ProtocolManager pr = ProtocolLibrary.getProtocolManager();
-        pr.addPacketListener(new ChatPacketAdapter(this));
+        ProtocolLibrary.getProtocolManager().addPacketListener(new ChatPacketAdapter(this));
 
         getLogger().info("sudoRCON (Sudo, Returning Command Output Nicely) has been enabled.");
     }
