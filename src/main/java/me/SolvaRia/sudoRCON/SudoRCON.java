@@ -94,9 +94,8 @@ public class SudoRCON extends JavaPlugin {
             // For example, args {"Steve", "give", "Steve", "dirt"} yields "give Steve dirt " with
             // a trailing space.
             String command = "";
-            String[] commands = Arrays.copyOfRange(args, 1, args.length);
-            for (String loop : commands) {
-                command = command + loop + " ";
+            for (String word : Arrays.copyOfRange(args, 1, args.length)) {
+                command = command + word + " ";
             }
 
             target.performCommand(command);
